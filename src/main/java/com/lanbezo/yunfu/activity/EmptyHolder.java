@@ -1,0 +1,7 @@
+package com.lanbezo.yunfu.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

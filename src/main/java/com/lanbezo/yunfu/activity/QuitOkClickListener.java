@@ -1,0 +1,25 @@
+package com.lanbezo.yunfu.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class QuitOkClickListener implements View.OnClickListener {
+
+    final QuitConfirmActivity activity;
+
+    QuitOkClickListener(QuitConfirmActivity quitConfirmActivity) {
+        this.activity = quitConfirmActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MobclickAgent.onEvent(activity, "quit_application_ok");
+        Intent intent = activity.getIntent();
+        // Returns result 1 with the launching intent as data, so the caller can tell OK apart from
+        // Back.
+        activity.setResult(1, intent);
+        activity.finish();
+    }
+}
