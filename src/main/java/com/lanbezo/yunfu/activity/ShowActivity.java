@@ -62,6 +62,7 @@ public class ShowActivity extends Activity implements View.OnClickListener {
 
 		retryButton = (Button) findViewById(R.id.button);
 		retryButton.setVisibility(View.GONE);
+		retryButton.setOnClickListener(this);
 		// Relies on handler being created before initViews() in onCreate. Otherwise no timeout
 		// message is sent and the screen never advances by itself.
 		scheduleLoadTimeout();

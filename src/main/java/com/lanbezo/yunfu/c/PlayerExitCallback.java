@@ -1,0 +1,5 @@
+package com.lanbezo.yunfu.c;
+
+public interface PlayerExitCallback {
+    void onExit();
+}

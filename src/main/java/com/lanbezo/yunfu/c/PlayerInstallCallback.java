@@ -1,0 +1,7 @@
+package com.lanbezo.yunfu.c;
+
+public interface PlayerInstallCallback {
+    void onInstallDone();
+
+    void onInstallRequired();
+}

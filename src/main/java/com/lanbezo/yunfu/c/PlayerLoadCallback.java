@@ -1,0 +1,5 @@
+package com.lanbezo.yunfu.c;
+
+public interface PlayerLoadCallback {
+    void onLoaded();
+}
