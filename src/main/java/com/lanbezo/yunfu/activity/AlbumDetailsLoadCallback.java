@@ -53,9 +53,11 @@ class AlbumDetailsLoadCallback extends JsonResponseHandler {
         } else {
             jianjie.setVisibility(View.GONE);
         }
-        // The rows are laid out only after this returns, so the list itself takes focus, on its
-        // first row; a list without rows takes none.
-        albumActivity.episodeList.requestFocus();
+        // getChildAt(0) is null while the list has no rows, so focus moves only when a first row
+        // exists.
+        if (albumActivity.episodeList.getChildAt(0) != null) {
+            albumActivity.episodeList.getChildAt(0).requestFocus();
+        }
     }
 
 }
