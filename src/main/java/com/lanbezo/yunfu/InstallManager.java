@@ -19,9 +19,7 @@ public class InstallManager {
     /** Opens packageName if it is installed, else installs the APK at packagePath in the files folder. */
     public void install(Context context, String packageName, String packagePath,
             InstallResultListener listener) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (launch != null) {
-            context.startActivity(launch);
+        if (openApp(context, packageName)) {
             return;
         }
         File apk = context.getFileStreamPath(packagePath);
@@ -53,10 +51,12 @@ public class InstallManager {
         return 3;
     }
 
-    public void openApp(Context context, String packageName) {
+    /** Starts the package's launch intent; false when it is not installed. */
+    public boolean openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             context.startActivity(intent);
         }
+        return intent != null;
     }
 }

@@ -44,7 +44,9 @@ public class Start {
         for (int step = 0; step < 240; step++, next = AppTest.next()) {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                System.out.println(screen == null ? "" : "  shows " + texts(screen.getWindow().getDecorView()));
+                if (screen != null) {
+                    System.out.println("  shows " + texts(screen.getWindow().getDecorView()));
+                }
                 System.out.println("open " + next.getComponent().getShortClassName() + " " + next.getExtras());
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
