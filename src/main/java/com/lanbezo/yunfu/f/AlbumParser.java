@@ -26,12 +26,12 @@ public class AlbumParser {
     public static AlbumDetail parse(JSONObject json, Context context) {
         AlbumDetail detail = new AlbumDetail();
         detail.description = json.optString("description");
+        URI server = URI.create(context.getString(R.string.album_server));
         JSONArray episodes = json.optJSONArray("episodes");
         for (int i = 0; episodes != null && i < episodes.length(); i++) {
             JSONObject episode = episodes.optJSONObject(i);
             detail.episodes.add(new AlbumDetail.Episode(episode.optString("name"),
-                    URI.create(context.getString(R.string.album_server)).resolve(episode.optString("url"))
-                            .toString()));
+                    server.resolve(episode.optString("url")).toString()));
         }
         return detail;
     }
