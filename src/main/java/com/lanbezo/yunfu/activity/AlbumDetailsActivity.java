@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.lanbezo.chanhou.R;
 import com.lanbezo.yunfu.InstallManager;
@@ -32,7 +31,7 @@ public class AlbumDetailsActivity extends Activity {
         pos = getIntent().getStringExtra("pos");
         type = getIntent().getStringExtra("type");
         key = getIntent().getStringExtra("key");
-        episodeList = (ListView) findViewById(R.id.episode_list);
+        episodeList = findViewById(R.id.episode_list);
         episodeList.setOnItemClickListener((parent, view, position, id) -> {
             adbInstall = true;
             InstallManager.getInstance().install(this, getString(R.string.package_name),
@@ -41,7 +40,7 @@ public class AlbumDetailsActivity extends Activity {
         // Auto-play on the first open only, not when re-created.
         DataLoader.getInstance().load(this, "details/" + Uri.encode(type) + "/" + Uri.encode(pos)
                 + "?key=" + Uri.encode(key), new AlbumDetailsLoadCallback(this,
-                (RelativeLayout) findViewById(R.id.loading), savedInstanceState == null));
+                findViewById(R.id.loading), savedInstanceState == null));
     }
 
     final void autoPlayEpisode(List<AlbumDetail.Episode> episodes) {

@@ -46,7 +46,7 @@ class AlbumDetailsLoadCallback extends JsonResponseHandler {
                 albumActivity.episodes, albumActivity.albumDetail, albumActivity.pos,
                 albumActivity.type, autoPlay, albumActivity.key);
         albumActivity.episodeList.setAdapter(adapter);
-        TextView jianjie = (TextView) albumActivity.findViewById(R.id.album_details_jianjie);
+        TextView jianjie = albumActivity.findViewById(R.id.album_details_jianjie);
         // A null or empty description hides the intro text view instead of showing it blank.
         if (!TextUtils.isEmpty(albumActivity.albumDetail.description)) {
             jianjie.setText(albumActivity.albumDetail.description);

@@ -34,8 +34,8 @@ public class PlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        progressText = (TextView) findViewById(R.id.progress);
-        player = (VideoView) findViewById(R.id.video);
+        progressText = findViewById(R.id.progress);
+        player = findViewById(R.id.video);
         player.setOnPreparedListener(mediaPlayer -> onLoaded());
         player.setOnCompletionListener(mediaPlayer -> new PlayerFinishListener(this).onExit());
         player.setOnErrorListener((mediaPlayer, what, extra) -> {

@@ -17,7 +17,7 @@ public class QuitConfirmActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quit_confirm_activity);
 
-        Button button = (Button) findViewById(R.id.btn_mask);
+        Button button = findViewById(R.id.btn_mask);
         button.setOnClickListener(new QuitOkClickListener(this));
     }
 

@@ -58,19 +58,19 @@ public class ShowActivity extends Activity implements View.OnClickListener {
 	TextView progressText;
 
 	private void initViews() {
-		rootLayout = (RelativeLayout) findViewById(R.id.root);
+		rootLayout = findViewById(R.id.root);
 
-		retryButton = (Button) findViewById(R.id.button);
+		retryButton = findViewById(R.id.button);
 		retryButton.setVisibility(View.GONE);
 		retryButton.setOnClickListener(this);
 		// Relies on handler being created before initViews() in onCreate. Otherwise no timeout
 		// message is sent and the screen never advances by itself.
 		scheduleLoadTimeout();
 
-		promptLayout = (LinearLayout) findViewById(R.id.ttjs_prompt);
+		promptLayout = findViewById(R.id.ttjs_prompt);
 		promptLayout.setVisibility(View.GONE);
 
-		progressText = (TextView) findViewById(R.id.progress_prompt);
+		progressText = findViewById(R.id.progress_prompt);
 	}
 	private void scheduleLoadTimeout() {
 		if (handler != null) {
