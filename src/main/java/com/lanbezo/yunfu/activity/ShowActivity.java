@@ -37,7 +37,7 @@ public class ShowActivity extends Activity implements View.OnClickListener {
 	 * ShowMessageHandler and ShowInstallListener read it too.
 	 */
 	static AlbumItem albumInfo;
-	private Button retryButton;
+	private Button installButton;
 	/**
 	 * Forwards the album fields as string extras. "key" is always the same constant.
 	 */
@@ -60,9 +60,9 @@ public class ShowActivity extends Activity implements View.OnClickListener {
 	private void initViews() {
 		rootLayout = findViewById(R.id.root);
 
-		retryButton = findViewById(R.id.button);
-		retryButton.setVisibility(View.GONE);
-		retryButton.setOnClickListener(this);
+		installButton = findViewById(R.id.button);
+		installButton.setVisibility(View.GONE);
+		installButton.setOnClickListener(this);
 		// Relies on handler being created before initViews() in onCreate. Otherwise no timeout
 		// message is sent and the screen never advances by itself.
 		scheduleLoadTimeout();
