@@ -20,7 +20,7 @@ public class PlayerActivity extends Activity {
     final PlayerInstallListener installListener = new PlayerInstallListener(this);
     PlayerOverlay overlay;
     PlayerTimeoutCallback pendingCallback;
-    PlayerTimeoutCallback delayedCallback;
+    PlayerTimeoutCallback resumeCallback;
     double ratio;
     double progress;
     TextView progressText;
@@ -58,7 +58,7 @@ public class PlayerActivity extends Activity {
         progressHandler.post(progressTask);
         // After the preview, coming back with the partner app installed restarts playback.
         pendingCallback = () -> {
-            delayedCallback = () -> {
+            resumeCallback = () -> {
                 if (InstallChecker.isInstalled(this)) {
                     installCallback.onInstallDone();
                 }

@@ -28,8 +28,8 @@ class PlayerMessageHandler extends WeakHandler {
                     }
                     break;
                 case 295:
-                    if (playerActivity.delayedCallback != null) {
-                        playerActivity.delayedCallback.onTimeout();
+                    if (playerActivity.resumeCallback != null) {
+                        playerActivity.resumeCallback.onTimeout();
                     }
                     break;
             }

@@ -284,11 +284,11 @@ public class AppTest {
     }
 
     @Test
-    public void message296RunsPendingCallbackOnceAnd295KeepsDelayedOne() {
+    public void message296RunsPendingCallbackOnceAnd295KeepsResumeOne() {
         play();
         int[] runs = new int[2];
         player.pendingCallback = () -> runs[0]++;
-        player.delayedCallback = () -> runs[1]++;
+        player.resumeCallback = () -> runs[1]++;
         PlayerMessageHandler handler = new PlayerMessageHandler(player);
         for (int i = 0; i < 2; i++) {
             handler.sendEmptyMessage(296);
