@@ -14,6 +14,7 @@ public class PlayerOverlay {
     }
 
     public void show() {
-        ((Activity) view.getContext()).addContentView(view, new LayoutParams(-1, -1));
+        ((Activity) view.getContext()).addContentView(view,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }
