@@ -1,6 +1,5 @@
 package com.lanbezo.yunfu.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -16,10 +15,9 @@ class QuitOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(activity, "quit_application_ok");
-        Intent intent = activity.getIntent();
         // Returns result 1 with the launching intent as data, so the caller can tell OK apart from
         // Back.
-        activity.setResult(1, intent);
+        activity.setResult(1, activity.getIntent());
         activity.finish();
     }
 }
